@@ -1,0 +1,113 @@
+package com.norrevik.circketlive.volley.controller;
+
+import android.content.Context;
+
+import com.android.volley.NetworkError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.norrevik.circketlive.CircketLive;
+import com.norrevik.circketlive.Util.Logger;
+import com.norrevik.circketlive.volley.controller.baseController.BaseController;
+import com.norrevik.circketlive.volley.controller.baseController.RequestListener;
+import com.norrevik.circketlive.volley.responce.DetailResponse;
+
+import org.json.JSONObject;
+
+/**
+ * Fetches one match's detail by GET and reports to the listener with request code 101.
+ */
+public class DetailController extends BaseController {
+    public static final String TAG = DetailController.class.getSimpleName();
+
+    protected String mUrl;
+    private JSONObject mCampReqJsonObj;
+    private boolean mFromSplash;
+
+
+    public DetailController(Context context, RequestListener listener) {
+        super(context, listener);
+    }
+
+    /**
+     * Call setHttpClient first, because mUrl is null until then. With no network the listener is
+     * called at once with the payload as it stands, and no request is queued.
+     */
+    public void detailRequest() {
+        if (isNetworkAvailable) {
+            httpRequest();
+
+        } else if (mRequestListener != null) {
+            mRequestListener.handleResponse(mResponsePayload, 101);
+        }
+
+    }
+
+    private void httpRequest() {
+        JsonObjectRequest campaignReq = new JsonObjectRequest(Request.Method.GET, mUrl,
+                 mCampReqJsonObj, new Response.Listener<JSONObject>() {
+
+            @Override
+            public void onResponse(JSONObject response) {
+                Logger.logV(TAG, response.toString());
+
+                if (mRequestListener != null) {
+                    if (response != null) {
+                        try {
+                            DetailResponse res = new DetailResponse();
+                            res.init(response);
+                            if (res.getErrorCode() == null) {
+
+
+                            }
+                            mResponsePayload.setResponseObject(res);
+                        } catch (Exception e) {
+                            mResponsePayload.setStatus(3);
+                            mResponsePayload.setException(e);
+                            mRequestListener.handleResponse(mResponsePayload, 101);
+                        }
+                    }
+                    // Cleared after every reply or error, so a later request sends no body unless
+                    // one is set again.
+                    mCampReqJsonObj = null;
+                    mFromSplash = false;
+                    mResponsePayload.setStatus(1);
+                    mRequestListener.handleResponse(mResponsePayload, 101);
+                }
+            }
+        }, new Response.ErrorListener() {
+
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                mCampReqJsonObj = null;
+                mFromSplash = false;
+                // Only a Volley NetworkError, which includes NoConnectionError, maps to status 2.
+                // Timeouts, server errors and parse errors map to 3.
+                if (error instanceof NetworkError) {
+                    mResponsePayload.setStatus(2);
+                    Logger.logV(TAG, "NetworkError");
+                } else {
+                    mResponsePayload.setStatus(3);
+                }
+                mRequestListener.handleResponse(mResponsePayload, 101);
+            }
+        });
+
+
+        // Adding request to request queue
+        CircketLive.getInstance().addToRequestQueue(campaignReq);
+    }
+
+    /**
+     * The id is appended with no separator, so url must end exactly where the id belongs. A null
+     * id appends the text "null".
+     */
+    public void setHttpClient(String url,String uniqueId) {
+        StringBuilder uri = new StringBuilder(url);
+        uri.append(uniqueId);
+        mUrl = uri.toString();
+        Logger.logV("http responce  ",""+mUrl);
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.norrevik.circketlive.volley.responce;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Test {
+}
