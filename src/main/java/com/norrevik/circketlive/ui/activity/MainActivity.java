@@ -49,6 +49,7 @@ public class MainActivity extends ActionBarActivity {
         NavigationDrawerFragment drawerFragment = (NavigationDrawerFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
         drawerFragment.setup(R.id.fragment_navigation_drawer, (DrawerLayout) findViewById(R.id.drawer_layout), toolbar);
         listMain = (RecyclerView) findViewById(R.id.detail_list);
+        listMain.addItemDecoration(new VerticalSpaceItemDecoration());
         homeProgress = (ProgressBar) findViewById(R.id.main_screen_progress);
     }
 
@@ -99,7 +100,6 @@ public class MainActivity extends ActionBarActivity {
     private void callingListAdapter(ReportResponse reResponce) {
         MainAdapter myAdapter = new MainAdapter(getApplicationContext(), reResponce.getTodayCir());
         listMain.setAdapter(myAdapter);
-        listMain.addItemDecoration(new VerticalSpaceItemDecoration());
         LinearLayoutManager llm = new LinearLayoutManager(getApplicationContext());
         listMain.setLayoutManager(llm);
         listMain.setItemAnimator(new DefaultItemAnimator());
