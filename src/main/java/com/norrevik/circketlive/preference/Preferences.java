@@ -147,7 +147,7 @@ public class Preferences {
 
     public static String getLocation( Context context ) {
         settings = context.getSharedPreferences( PREFS_NAME, Activity.MODE_PRIVATE );
-        mLocation = settings.getString( "794377705d53", "" );
+        mLocation = settings.getString( "794l0c77705d53", "" );
         return mLocation;
     }
 
@@ -155,7 +155,7 @@ public class Preferences {
         mLocation = setValue;
         settings = context.getSharedPreferences( PREFS_NAME, Activity.MODE_PRIVATE );
         editor = settings.edit();
-        editor.putString( "794377705d53", mLocation );
+        editor.putString( "794l0c77705d53", mLocation );
         editor.commit();
     }
 
