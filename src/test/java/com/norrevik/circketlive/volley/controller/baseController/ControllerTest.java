@@ -1,0 +1,102 @@
+package com.norrevik.circketlive.volley.controller.baseController;
+
+import static com.norrevik.circketlive.ApiServer.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import com.norrevik.circketlive.ApiServer;
+import com.norrevik.circketlive.volley.controller.DetailController;
+import com.norrevik.circketlive.volley.controller.InterfaceController;
+import com.norrevik.circketlive.volley.controller.ReportController;
+import com.norrevik.circketlive.volley.responce.InterfaceResponce;
+
+import org.json.JSONException;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ControllerTest {
+    private ApiServer api;
+    private Application app;
+    private final List<Integer> codes = new ArrayList<>();
+    private final List<ResponsePayload> payloads = new ArrayList<>();
+    private final RequestListener listener = (payload, code) -> {
+        codes.add(code);
+        payloads.add(payload);
+    };
+
+    @Before
+    public void setUp() throws Exception {
+        api = new ApiServer();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        api.stop();
+    }
+
+    @Test
+    public void historyRequestPostsAndReturnsContributors() {
+        api.reply(200, "{\"contributors\":[\"ak\",\"us\",\"nc\"],\"producttypes\":[\"origin\",\"shakemap\"]}");
+        InterfaceController controller = new InterfaceController(app, listener);
+        controller.setHttpClient(api.url("/history"));
+        controller.setHistoryParams();
+        controller.showHistroyRequest();
+        waitFor(() -> !codes.isEmpty());
+
+        assertEquals("POST /history {\"request_type_sent\":\"EARNING_HISTORY\"}", api.requests.get(0));
+        assertEquals(Arrays.asList(104), codes);
+        assertEquals(ResponsePayload.ResponseStatus.SUCCESS, payloads.get(0).getStatus());
+        InterfaceResponce response = (InterfaceResponce) payloads.get(0).getResponseObject();
+        assertEquals(Arrays.asList("ak", "us", "nc"), response.getDataList());
+        assertEquals(1, response.getmProducttypesList().size());
+        assertEquals("shakemap", ((InterfaceResponce.Producttypes) response.getmProducttypesList().get(0)).getmProducttypes());
+    }
+
+    @Test
+    public void withNoNetworkTheListenerHearsAtOnce() {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        DetailController detail = new DetailController(app, listener);
+        detail.setHttpClient(api.url("/score?id="), "11");
+        detail.detailRequest();
+        InterfaceController history = new InterfaceController(app, listener);
+        history.setHttpClient(api.url("/history"));
+        history.showHistroyRequest();
+
+        assertEquals(Arrays.asList(RequestListener.DETAIL_REQUEST, RequestListener.INTERFACE_REQUEST), codes);
+        assertEquals(ResponsePayload.ResponseStatus.NO_NETWORK, payloads.get(0).getStatus());
+        assertEquals(ResponsePayload.ResponseStatus.NO_NETWORK, payloads.get(1).getStatus());
+        assertTrue(api.requests.isEmpty());
+    }
+
+    @Test
+    public void parseJsonResponseSetsTheStatus() {
+        ReportController controller = new ReportController(app, listener);
+
+        controller.parseJsonResponse("  ");
+        assertEquals(ResponsePayload.ResponseStatus.FAILED, controller.getResponsePayload().getStatus());
+        assertEquals("No response available.", controller.getResponsePayload().getMessage());
+
+        controller.parseJsonResponse("{\"success_code\":\"1\",\"error_code\":\"3\",\"error_desc\":\"bad\"}");
+        assertEquals(3, controller.getResponsePayload().getStatus());
+        assertEquals("bad", controller.getResponsePayload().getMessage());
+
+        controller.parseJsonResponse("not json");
+        assertEquals(ResponsePayload.ResponseStatus.EXCEPTION, controller.getResponsePayload().getStatus());
+        assertTrue(controller.getResponsePayload().getException() instanceof JSONException);
+    }
+}
