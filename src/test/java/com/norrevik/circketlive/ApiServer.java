@@ -2,10 +2,15 @@ package com.norrevik.circketlive;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.norrevik.circketlive.Util.Constants;
 import com.sun.net.httpserver.HttpServer;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -19,15 +24,16 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
- * The cricket API for the tests, on 127.0.0.1: each request gets the next queued reply (the last
- * one repeats), and is kept as "METHOD uri body". Constants' URLs point at it.
+ * The cricket API for the tests, a rule, on 127.0.0.1: each request gets the next queued reply (the
+ * last one repeats), and is kept as "METHOD uri body". Constants' URLs point at it.
  */
-public class ApiServer {
+public class ApiServer extends ExternalResource {
     public final List<String> requests = new CopyOnWriteArrayList<>();
     private final Deque<Object[]> replies = new ArrayDeque<>();
-    private final HttpServer server;
+    private HttpServer server;
 
-    public ApiServer() throws IOException {
+    @Override
+    protected void before() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -59,8 +65,15 @@ public class ApiServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + path;
     }
 
-    public void stop() {
+    @Override
+    protected void after() {
         server.stop(0);
+    }
+
+    /** Takes the network away, as the app sees it. */
+    public static void cutNetwork() {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     /** Runs the main looper, as the app's time goes by, until done holds or ten seconds pass. */

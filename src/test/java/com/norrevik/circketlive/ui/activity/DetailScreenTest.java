@@ -6,17 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
 import com.norrevik.circketlive.ApiServer;
 import com.norrevik.circketlive.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,19 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 public class DetailScreenTest {
     private static final String SCORE = "{\"score\":\"India 120/4 (18.2 ov, Rao 40*, Das 12*, Lamichhane 1/22)\"}";
 
-    private ApiServer api;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        api = new ApiServer();
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        api.stop();
-    }
+    @Rule
+    public final ApiServer api = new ApiServer();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     private DetailScreen startAndLoad() {
         Intent intent = new Intent(app, DetailScreen.class).putExtra("uniqueId", "11").putExtra("title", "India v Nepal");
@@ -76,7 +63,7 @@ public class DetailScreenTest {
         assertEquals(2, api.requests.size());
         assertEquals(View.GONE, screen.findViewById(R.id.detail_progress).getVisibility());
 
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ApiServer.cutNetwork();
         screen.findViewById(R.id.detail_refresh).performClick();
         assertEquals(app.getString(R.string.internet_connection), ShadowToast.getTextOfLatestToast());
         assertEquals(2, api.requests.size());

@@ -8,11 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -23,8 +21,7 @@ import android.widget.TextView;
 import com.norrevik.circketlive.ApiServer;
 import com.norrevik.circketlive.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,19 +40,9 @@ public class MainActivityTest {
     static final String ONE_MATCH = "{\"data\":[{\"unique_id\":\"13\",\"title\":\"Fiji v Oman\","
             + "\"description\":\"Fiji 33/1 v Oman\"}]}";
 
-    private ApiServer api;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        api = new ApiServer();
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        api.stop();
-    }
+    @Rule
+    public final ApiServer api = new ApiServer();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     private MainActivity startWithCards(int cards) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -84,7 +71,7 @@ public class MainActivityTest {
 
     @Test
     public void noNetworkToastsWithoutRequest() {
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ApiServer.cutNetwork();
         Robolectric.buildActivity(MainActivity.class).setup();
 
         assertEquals(app.getString(R.string.internet_connection), ShadowToast.getTextOfLatestToast());

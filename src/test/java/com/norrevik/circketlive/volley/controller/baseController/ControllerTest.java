@@ -3,11 +3,8 @@ package com.norrevik.circketlive.volley.controller.baseController;
 import static com.norrevik.circketlive.ApiServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
-import android.net.ConnectivityManager;
 
 import com.norrevik.circketlive.ApiServer;
 import com.norrevik.circketlive.volley.controller.DetailController;
@@ -16,8 +13,7 @@ import com.norrevik.circketlive.volley.controller.ReportController;
 import com.norrevik.circketlive.volley.responce.InterfaceResponce;
 
 import org.json.JSONException;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,25 +25,15 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ControllerTest {
-    private ApiServer api;
-    private Application app;
+    @Rule
+    public final ApiServer api = new ApiServer();
+    private final Application app = RuntimeEnvironment.getApplication();
     private final List<Integer> codes = new ArrayList<>();
     private final List<ResponsePayload> payloads = new ArrayList<>();
     private final RequestListener listener = (payload, code) -> {
         codes.add(code);
         payloads.add(payload);
     };
-
-    @Before
-    public void setUp() throws Exception {
-        api = new ApiServer();
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        api.stop();
-    }
 
     @Test
     public void historyRequestPostsAndReturnsContributors() {
@@ -69,7 +55,7 @@ public class ControllerTest {
 
     @Test
     public void withNoNetworkTheListenerHearsAtOnce() {
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ApiServer.cutNetwork();
         DetailController detail = new DetailController(app, listener);
         detail.setHttpClient(api.url("/score?id="), "11");
         detail.detailRequest();
