@@ -17,6 +17,7 @@ import com.norrevik.circketlive.Util.Utility;
 import com.norrevik.circketlive.volley.controller.DetailController;
 import com.norrevik.circketlive.volley.controller.baseController.RequestListener;
 import com.norrevik.circketlive.volley.controller.baseController.ResponsePayload;
+import com.norrevik.circketlive.volley.controller.baseController.ResponsePayload.ResponseStatus;
 import com.norrevik.circketlive.volley.responce.DetailResponse;
 
 /**
@@ -96,10 +97,10 @@ public class DetailScreen extends AppCompatActivity {
             public void handleResponse(ResponsePayload responseObject, int requestCode) {
                 Logger.logV("Testing", "=========Testing============");
                 int resStatus = responseObject.getStatus();
-                if (resStatus == 2) {
+                if (resStatus == ResponseStatus.NO_NETWORK) {
                     homeProgress.setVisibility(View.GONE);
                     Utility.showToastWithMsg(getString(R.string.internet_connection));
-                } else if (resStatus == 3 || resStatus == 0) {
+                } else if (resStatus == ResponseStatus.EXCEPTION || resStatus == ResponseStatus.FAILED) {
                     homeProgress.setVisibility(View.GONE);
                     Utility.showToastWithMsg("something_wrong");
                 } else {
@@ -112,7 +113,7 @@ public class DetailScreen extends AppCompatActivity {
 
                 }
                 responseObject.getStatus();
-                if (responseObject.getStatus() == 2) {
+                if (responseObject.getStatus() == ResponseStatus.NO_NETWORK) {
 
                 }
             }

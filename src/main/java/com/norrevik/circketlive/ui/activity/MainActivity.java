@@ -23,6 +23,7 @@ import com.norrevik.circketlive.ui.widget.VerticalSpaceItemDecoration;
 import com.norrevik.circketlive.volley.controller.ReportController;
 import com.norrevik.circketlive.volley.controller.baseController.RequestListener;
 import com.norrevik.circketlive.volley.controller.baseController.ResponsePayload;
+import com.norrevik.circketlive.volley.controller.baseController.ResponsePayload.ResponseStatus;
 import com.norrevik.circketlive.volley.responce.ReportResponse;
 
 /**
@@ -67,10 +68,10 @@ public class MainActivity extends ActionBarActivity {
             public void handleResponse(ResponsePayload responseObject, int requestCode) {
                 Logger.logV("Testing", "=========Testing============");
                 int resStatus = responseObject.getStatus();
-                if (resStatus == 2) {
+                if (resStatus == ResponseStatus.NO_NETWORK) {
                     homeProgress.setVisibility(View.GONE);
                     Utility.showToastWithMsg(getString(R.string.internet_connection));
-                } else if (resStatus == 3 || resStatus == 0) {
+                } else if (resStatus == ResponseStatus.EXCEPTION || resStatus == ResponseStatus.FAILED) {
                     homeProgress.setVisibility(View.GONE);
                     callRoportController();
                     Utility.showToastWithMsg("Loading...");
@@ -84,7 +85,7 @@ public class MainActivity extends ActionBarActivity {
 
                 }
                 responseObject.getStatus();
-                if (responseObject.getStatus() == 2) {
+                if (responseObject.getStatus() == ResponseStatus.NO_NETWORK) {
 
                 }
             }

@@ -11,6 +11,7 @@ import com.norrevik.circketlive.CircketLive;
 import com.norrevik.circketlive.Util.Logger;
 import com.norrevik.circketlive.volley.controller.baseController.BaseController;
 import com.norrevik.circketlive.volley.controller.baseController.RequestListener;
+import com.norrevik.circketlive.volley.controller.baseController.ResponsePayload.ResponseStatus;
 import com.norrevik.circketlive.volley.responce.DetailResponse;
 
 import org.json.JSONObject;
@@ -39,7 +40,7 @@ public class DetailController extends BaseController {
             httpRequest();
 
         } else if (mRequestListener != null) {
-            mRequestListener.handleResponse(mResponsePayload, 101);
+            mRequestListener.handleResponse(mResponsePayload, RequestListener.DETAIL_REQUEST);
         }
 
     }
@@ -63,17 +64,17 @@ public class DetailController extends BaseController {
                             }
                             mResponsePayload.setResponseObject(res);
                         } catch (Exception e) {
-                            mResponsePayload.setStatus(3);
+                            mResponsePayload.setStatus(ResponseStatus.EXCEPTION);
                             mResponsePayload.setException(e);
-                            mRequestListener.handleResponse(mResponsePayload, 101);
+                            mRequestListener.handleResponse(mResponsePayload, RequestListener.DETAIL_REQUEST);
                         }
                     }
                     // Cleared after every reply or error, so a later request sends no body unless
                     // one is set again.
                     mCampReqJsonObj = null;
                     mFromSplash = false;
-                    mResponsePayload.setStatus(1);
-                    mRequestListener.handleResponse(mResponsePayload, 101);
+                    mResponsePayload.setStatus(ResponseStatus.SUCCESS);
+                    mRequestListener.handleResponse(mResponsePayload, RequestListener.DETAIL_REQUEST);
                 }
             }
         }, new Response.ErrorListener() {
@@ -85,12 +86,12 @@ public class DetailController extends BaseController {
                 // Only a Volley NetworkError, which includes NoConnectionError, maps to status 2.
                 // Timeouts, server errors and parse errors map to 3.
                 if (error instanceof NetworkError) {
-                    mResponsePayload.setStatus(2);
+                    mResponsePayload.setStatus(ResponseStatus.NO_NETWORK);
                     Logger.logV(TAG, "NetworkError");
                 } else {
-                    mResponsePayload.setStatus(3);
+                    mResponsePayload.setStatus(ResponseStatus.EXCEPTION);
                 }
-                mRequestListener.handleResponse(mResponsePayload, 101);
+                mRequestListener.handleResponse(mResponsePayload, RequestListener.DETAIL_REQUEST);
             }
         });
 

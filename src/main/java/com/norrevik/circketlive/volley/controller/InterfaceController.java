@@ -12,6 +12,7 @@ import com.norrevik.circketlive.CircketLive;
 import com.norrevik.circketlive.Util.Logger;
 import com.norrevik.circketlive.volley.controller.baseController.BaseController;
 import com.norrevik.circketlive.volley.controller.baseController.RequestListener;
+import com.norrevik.circketlive.volley.controller.baseController.ResponsePayload.ResponseStatus;
 import com.norrevik.circketlive.volley.responce.InterfaceResponce;
 
 import org.json.JSONException;
@@ -44,7 +45,7 @@ public class InterfaceController extends BaseController {
             httpRequest();
 
         } else if (mRequestListener != null) {
-            mRequestListener.handleResponse(mResponsePayload, 104);
+            mRequestListener.handleResponse(mResponsePayload, RequestListener.INTERFACE_REQUEST);
         }
 
     }
@@ -75,16 +76,16 @@ public class InterfaceController extends BaseController {
 
 
                         } catch (Exception e) {
-                            mResponsePayload.setStatus(3);
+                            mResponsePayload.setStatus(ResponseStatus.EXCEPTION);
                             mResponsePayload.setException(e);
-                            mRequestListener.handleResponse(mResponsePayload, 104);
+                            mRequestListener.handleResponse(mResponsePayload, RequestListener.INTERFACE_REQUEST);
                         }
                     }
                     // The body is cleared after each reply or error, so setHistoryParams must be
                     // called again before the next request.
                     mHistoryJsonObj = null;
-                    mResponsePayload.setStatus(1);
-                    mRequestListener.handleResponse(mResponsePayload, 104);
+                    mResponsePayload.setStatus(ResponseStatus.SUCCESS);
+                    mRequestListener.handleResponse(mResponsePayload, RequestListener.INTERFACE_REQUEST);
                 }
             }
         }, new Response.ErrorListener() {
@@ -95,12 +96,12 @@ public class InterfaceController extends BaseController {
                 // No-connection and other network failures both map to status 2. Any other Volley
                 // error maps to 3.
                 if (error instanceof NetworkError || error instanceof NoConnectionError) {
-                    mResponsePayload.setStatus(2);
+                    mResponsePayload.setStatus(ResponseStatus.NO_NETWORK);
                     Logger.logV(TAG, "NetworkError");
                 } else {
-                    mResponsePayload.setStatus(3);
+                    mResponsePayload.setStatus(ResponseStatus.EXCEPTION);
                 }
-                mRequestListener.handleResponse(mResponsePayload, 104);
+                mRequestListener.handleResponse(mResponsePayload, RequestListener.INTERFACE_REQUEST);
             }
         });
 

@@ -13,6 +13,7 @@ import com.norrevik.circketlive.Util.Logger;
 import com.norrevik.circketlive.preference.Preferences;
 import com.norrevik.circketlive.volley.controller.baseController.BaseController;
 import com.norrevik.circketlive.volley.controller.baseController.RequestListener;
+import com.norrevik.circketlive.volley.controller.baseController.ResponsePayload.ResponseStatus;
 import com.norrevik.circketlive.volley.responce.ReportResponse;
 
 import org.json.JSONObject;
@@ -49,7 +50,7 @@ public class ReportController extends BaseController {
             httpRequest();
 
         } else if (mRequestListener != null) {
-            mRequestListener.handleResponse(mResponsePayload, 106);
+            mRequestListener.handleResponse(mResponsePayload, RequestListener.REPORT_REQUEST);
         }
 
     }
@@ -74,16 +75,16 @@ public class ReportController extends BaseController {
                             }
                             mResponsePayload.setResponseObject(res);
                         } catch (Exception e) {
-                            mResponsePayload.setStatus(3);
+                            mResponsePayload.setStatus(ResponseStatus.EXCEPTION);
                             mResponsePayload.setException(e);
-                            mRequestListener.handleResponse(mResponsePayload, 106);
+                            mRequestListener.handleResponse(mResponsePayload, RequestListener.REPORT_REQUEST);
                         }
                     }
                     // Cleared after every reply or error, so each request starts with no body.
                     mCampReqJsonObj = null;
                     mFromSplash = false;
-                    mResponsePayload.setStatus(1);
-                    mRequestListener.handleResponse(mResponsePayload, 106);
+                    mResponsePayload.setStatus(ResponseStatus.SUCCESS);
+                    mRequestListener.handleResponse(mResponsePayload, RequestListener.REPORT_REQUEST);
                 }
             }
         }, new Response.ErrorListener() {
@@ -95,12 +96,12 @@ public class ReportController extends BaseController {
                 // Only a Volley NetworkError, which includes NoConnectionError, becomes status 2.
                 // Everything else becomes 3.
                 if (error instanceof NetworkError) {
-                    mResponsePayload.setStatus(2);
+                    mResponsePayload.setStatus(ResponseStatus.NO_NETWORK);
                     Logger.logV(TAG, "NetworkError");
                 } else {
-                    mResponsePayload.setStatus(3);
+                    mResponsePayload.setStatus(ResponseStatus.EXCEPTION);
                 }
-                mRequestListener.handleResponse(mResponsePayload, 106);
+                mRequestListener.handleResponse(mResponsePayload, RequestListener.REPORT_REQUEST);
             }
         });
 
