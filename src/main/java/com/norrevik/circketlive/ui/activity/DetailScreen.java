@@ -112,10 +112,6 @@ public class DetailScreen extends AppCompatActivity {
                     }
 
                 }
-                responseObject.getStatus();
-                if (responseObject.getStatus() == ResponseStatus.NO_NETWORK) {
-
-                }
             }
         });
         detailController.setHttpClient(Constants.DETAIL_URL,uniqueId);

@@ -84,10 +84,6 @@ public class MainActivity extends ActionBarActivity {
                     }
 
                 }
-                responseObject.getStatus();
-                if (responseObject.getStatus() == ResponseStatus.NO_NETWORK) {
-
-                }
             }
         });
         reportController.setHttpClient(Constants.BASE_URL);

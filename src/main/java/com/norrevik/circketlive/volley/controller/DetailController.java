@@ -58,10 +58,6 @@ public class DetailController extends BaseController {
                         try {
                             DetailResponse res = new DetailResponse();
                             res.init(response);
-                            if (res.getErrorCode() == null) {
-
-
-                            }
                             mResponsePayload.setResponseObject(res);
                         } catch (Exception e) {
                             mResponsePayload.setStatus(ResponseStatus.EXCEPTION);

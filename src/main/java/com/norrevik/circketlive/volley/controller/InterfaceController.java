@@ -66,15 +66,7 @@ public class InterfaceController extends BaseController {
                         try {
                             InterfaceResponce sdpRes = new InterfaceResponce();
                             sdpRes.init(response);
-                            if(sdpRes.getErrorCode()!=null && sdpRes.getErrorCode() =="400"){
-
-
-
-                            }
                             mResponsePayload.setResponseObject(sdpRes);
-
-
-
                         } catch (Exception e) {
                             mResponsePayload.setStatus(ResponseStatus.EXCEPTION);
                             mResponsePayload.setException(e);

@@ -69,10 +69,6 @@ public class ReportController extends BaseController {
                         try {
                             ReportResponse res = new ReportResponse();
                             res.init(response);
-                            if (res.getErrorCode() == null) {
-
-
-                            }
                             mResponsePayload.setResponseObject(res);
                         } catch (Exception e) {
                             mResponsePayload.setStatus(ResponseStatus.EXCEPTION);
