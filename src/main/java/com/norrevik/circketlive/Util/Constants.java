@@ -9,7 +9,7 @@ public class Constants {
     public static String DETAIL_URL ="http://cricapi.com/api/cricketScore?unique_id=";
     public static String lat = "latitude";
     public static String longitude = "longitude";
-    public static String maRadiusInDegree = "maxradius";
-    public static String maRadiusInKM = "maxradiuskm";
+    public static String maxRadiusInDegree = "maxradius";
+    public static String maxRadiusInKM = "maxradiuskm";
 
 }

@@ -27,9 +27,9 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MyViewHolder> 
     LayoutInflater inflater;
     int mLastPosition = -1;
 
-    public MainAdapter(Context context, List<ReportResponse.TodayCircket> quakeData) {
+    public MainAdapter(Context context, List<ReportResponse.TodayCircket> matchData) {
         this.context = context;
-        data = quakeData;
+        data = matchData;
     }
 
     @Override

@@ -48,11 +48,10 @@ public class Preferences {
     }
 
     /**
-     * setValue is the preferences file name, not a value. Every key in that file is removed and
-     * the change committed before returning.
+     * Every key in the prefsName file is removed and the change committed before returning.
      */
-    public static void deleteAllPreference( Context context, String setValue ) {
-        settings = context.getSharedPreferences( setValue, Activity.MODE_PRIVATE );
+    public static void deleteAllPreference( Context context, String prefsName ) {
+        settings = context.getSharedPreferences( prefsName, Activity.MODE_PRIVATE );
         editor = settings.edit();
         editor.clear();
         editor.commit();
@@ -159,13 +158,13 @@ public class Preferences {
         editor.commit();
     }
 
-    public static String getLatitute( Context context ) {
+    public static String getLatitude( Context context ) {
         settings = context.getSharedPreferences( PREFS_NAME, Activity.MODE_PRIVATE );
         mLatitude = settings.getString( "asni63biua7", "" );
         return mLatitude;
     }
 
-    public static void setLatitute( Context context, String setValue ) {
+    public static void setLatitude( Context context, String setValue ) {
         mLatitude = setValue;
         settings = context.getSharedPreferences( PREFS_NAME, Activity.MODE_PRIVATE );
         editor = settings.edit();
@@ -202,7 +201,7 @@ public class Preferences {
         editor.commit();
     }
 
-    public static int getMaxRadus() {
+    public static int getMaxRadius() {
         // Reads through CircketLive's application context directly and defaults to 0 when nothing
         // is stored.
         settings = CircketLive.getInstance().getApplicationContext().getSharedPreferences( PREFS_NAME, Activity.MODE_PRIVATE );
@@ -214,7 +213,7 @@ public class Preferences {
      * This setter and the launcher sound methods use the static application context, so callers
      * pass no Context.
      */
-    public static void setMaxRadus(int setValue ) {
+    public static void setMaxRadius(int setValue ) {
         mSeekBarValue = setValue;
         settings = context.getSharedPreferences( PREFS_NAME, Activity.MODE_PRIVATE );
         editor = settings.edit();

@@ -21,7 +21,7 @@ public class PreferencesTest {
         new Preferences();
         assertEquals("", Preferences.getCustomerId(context));
         assertEquals(5, Preferences.getSeekBar(context));
-        assertEquals(0, Preferences.getMaxRadus());
+        assertEquals(0, Preferences.getMaxRadius());
         assertTrue(Preferences.getLauncherSound());
 
         Preferences.setCustomerId(context, "c1");
@@ -31,10 +31,10 @@ public class PreferencesTest {
         Preferences.setState(context, "Goa");
         Preferences.setCity(context, "Panaji");
         Preferences.setLocation(context, "Stadium");
-        Preferences.setLatitute(context, "15.5");
+        Preferences.setLatitude(context, "15.5");
         Preferences.setLongitude(context, "73.8");
         Preferences.setSeekBar(context, 7);
-        Preferences.setMaxRadus(300);
+        Preferences.setMaxRadius(300);
         Preferences.setLauncherSound(false);
 
         assertEquals("c1", Preferences.getCustomerId(context));
@@ -44,10 +44,10 @@ public class PreferencesTest {
         assertEquals("Goa", Preferences.getState(context));
         assertEquals("Panaji", Preferences.getCity(context));
         assertEquals("Stadium", Preferences.getLocation(context));
-        assertEquals("15.5", Preferences.getLatitute(context));
+        assertEquals("15.5", Preferences.getLatitude(context));
         assertEquals("73.8", Preferences.getLongitude(context));
         assertEquals(7, Preferences.getSeekBar(context));
-        assertEquals(300, Preferences.getMaxRadus());
+        assertEquals(300, Preferences.getMaxRadius());
         assertEquals(false, Preferences.getLauncherSound());
         assertEquals(12, context.getSharedPreferences(Preferences.PREFS_NAME, Activity.MODE_PRIVATE).getAll().size());
 

@@ -29,9 +29,9 @@ public class DetailScreen extends AppCompatActivity {
     private String uniqueId;
     private DetailResponse detailResponse;
     private TextView country;
-    private ProgressBar homeProgress;
-    private TextView player1, player2,bolwer,bolwerAvg;
-    private TextView player1Score,player2Scroe,overl;
+    private ProgressBar detailProgress;
+    private TextView player1, player2,bowler,bowlerAvg;
+    private TextView player1Score,player2Score,over;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -40,7 +40,7 @@ public class DetailScreen extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(false);
         getSupportActionBar().setHomeButtonEnabled(true);
-        homeProgress = (ProgressBar) findViewById(R.id.detail_progress);
+        detailProgress = (ProgressBar) findViewById(R.id.detail_progress);
         setUpVariable();
     }
 
@@ -48,11 +48,11 @@ public class DetailScreen extends AppCompatActivity {
         country = (TextView) findViewById(R.id.detail_country);
         player1 = (TextView) findViewById(R.id.player1_name);
         player2 = (TextView) findViewById(R.id.player2_name);
-        bolwer = (TextView) findViewById(R.id.bolwer_name);
-        bolwerAvg = (TextView) findViewById(R.id.bolwer_avg);
+        bowler = (TextView) findViewById(R.id.bolwer_name);
+        bowlerAvg = (TextView) findViewById(R.id.bolwer_avg);
         player1Score= (TextView) findViewById(R.id.player1_score);
-        player2Scroe= (TextView) findViewById(R.id.player2_score);
-        overl= (TextView) findViewById(R.id.over);
+        player2Score= (TextView) findViewById(R.id.player2_score);
+        over= (TextView) findViewById(R.id.over);
 
     }
 
@@ -63,7 +63,7 @@ public class DetailScreen extends AppCompatActivity {
         // Each return to the foreground reloads the score.
         uniqueId = getIntent().getStringExtra("uniqueId");
         country.setText(getIntent().getStringExtra("title"));
-        callRoportController();
+        callDetailController();
     }
 
 
@@ -90,25 +90,25 @@ public class DetailScreen extends AppCompatActivity {
      * Shows the progress bar. Only the response handler hides it again, and only on status 2, 3 or
      * 0 or on a DetailResponse payload.
      */
-    private void callRoportController() {
-        homeProgress.setVisibility(View.VISIBLE);
+    private void callDetailController() {
+        detailProgress.setVisibility(View.VISIBLE);
         DetailController detailController = new DetailController(CircketLive.getInstance().getApplicationContext(), new RequestListener() {
             @Override
             public void handleResponse(ResponsePayload responseObject, int requestCode) {
                 Logger.logV("Testing", "=========Testing============");
                 int resStatus = responseObject.getStatus();
                 if (resStatus == ResponseStatus.NO_NETWORK) {
-                    homeProgress.setVisibility(View.GONE);
+                    detailProgress.setVisibility(View.GONE);
                     Utility.showToastWithMsg(getString(R.string.internet_connection));
                 } else if (resStatus == ResponseStatus.EXCEPTION || resStatus == ResponseStatus.FAILED) {
-                    homeProgress.setVisibility(View.GONE);
+                    detailProgress.setVisibility(View.GONE);
                     Utility.showToastWithMsg("something_wrong");
                 } else {
 
                     if (responseObject.getResponseObject() instanceof DetailResponse) {
                         detailResponse = (DetailResponse) responseObject.getResponseObject();
-                        homeProgress.setVisibility(View.GONE);
-                        callingListAdapter(detailResponse);
+                        detailProgress.setVisibility(View.GONE);
+                        showScore(detailResponse);
                     }
 
                 }
@@ -124,15 +124,15 @@ public class DetailScreen extends AppCompatActivity {
      * null score, no "(" or fewer than four comma parts throws inside the try, and any views not
      * yet set keep their previous text.
      */
-    private void callingListAdapter(DetailResponse detailResponse) {
+    private void showScore(DetailResponse detailResponse) {
         try {
-            String dese = detailResponse.getScore();
-            String[] separated = dese.split("\\(");
-            String[] separated2 = dese.split("\\,");
-            overl.setText(separated[1].split("ov")[0]);
+            String score = detailResponse.getScore();
+            String[] separated = score.split("\\(");
+            String[] separated2 = score.split("\\,");
+            over.setText(separated[1].split("ov")[0]);
             player1Score.setText(separated2[1]);
-            player2Scroe.setText(separated2[2]);
-            bolwerAvg.setText(separated2[3]);
+            player2Score.setText(separated2[2]);
+            bowlerAvg.setText(separated2[3]);
 
         }catch (Exception e){
             e.printStackTrace();
@@ -144,7 +144,7 @@ public class DetailScreen extends AppCompatActivity {
      * bar again.
      */
     public void refreshDetailScreen(View v){
-        callRoportController();
+        callDetailController();
     }
 
 }

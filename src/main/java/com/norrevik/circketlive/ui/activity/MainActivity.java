@@ -58,10 +58,10 @@ public class MainActivity extends ActionBarActivity {
     protected void onStart() {
         // Runs on every start, so coming back from DetailScreen fetches the list again.
         super.onStart();
-        callRoportController();
+        callReportController();
     }
 
-    private void callRoportController() {
+    private void callReportController() {
         homeProgress.setVisibility(View.VISIBLE);
         ReportController reportController = new ReportController(CircketLive.getInstance().getApplicationContext(), new RequestListener() {
             @Override
@@ -73,7 +73,7 @@ public class MainActivity extends ActionBarActivity {
                     Utility.showToastWithMsg(getString(R.string.internet_connection));
                 } else if (resStatus == ResponseStatus.EXCEPTION || resStatus == ResponseStatus.FAILED) {
                     homeProgress.setVisibility(View.GONE);
-                    callRoportController();
+                    callReportController();
                     Utility.showToastWithMsg("Loading...");
                 } else {
 
@@ -94,8 +94,8 @@ public class MainActivity extends ActionBarActivity {
      * Each successful load installs a new adapter built from getTodayCir() and a fresh
      * LinearLayoutManager.
      */
-    private void callingListAdapter(ReportResponse reResponce) {
-        MainAdapter myAdapter = new MainAdapter(getApplicationContext(), reResponce.getTodayCir());
+    private void callingListAdapter(ReportResponse reportResponse) {
+        MainAdapter myAdapter = new MainAdapter(getApplicationContext(), reportResponse.getTodayCir());
         listMain.setAdapter(myAdapter);
         LinearLayoutManager llm = new LinearLayoutManager(getApplicationContext());
         listMain.setLayoutManager(llm);
@@ -117,7 +117,7 @@ public class MainActivity extends ActionBarActivity {
         // Only the "next" item reloads the list. Every other item goes to the superclass.
         switch (item.getItemId()) {
             case R.id.next:
-                callRoportController();
+                callReportController();
                 flag = true;
                 break;
         }

@@ -23,7 +23,7 @@ public class DetailController extends BaseController {
     public static final String TAG = DetailController.class.getSimpleName();
 
     protected String mUrl;
-    private JSONObject mCampReqJsonObj;
+    private JSONObject mRequestJsonObj;
     private boolean mFromSplash;
 
 
@@ -46,8 +46,8 @@ public class DetailController extends BaseController {
     }
 
     private void httpRequest() {
-        JsonObjectRequest campaignReq = new JsonObjectRequest(Request.Method.GET, mUrl,
-                 mCampReqJsonObj, new Response.Listener<JSONObject>() {
+        JsonObjectRequest detailReq = new JsonObjectRequest(Request.Method.GET, mUrl,
+                 mRequestJsonObj, new Response.Listener<JSONObject>() {
 
             @Override
             public void onResponse(JSONObject response) {
@@ -67,7 +67,7 @@ public class DetailController extends BaseController {
                     }
                     // Cleared after every reply or error, so a later request sends no body unless
                     // one is set again.
-                    mCampReqJsonObj = null;
+                    mRequestJsonObj = null;
                     mFromSplash = false;
                     mResponsePayload.setStatus(ResponseStatus.SUCCESS);
                     mRequestListener.handleResponse(mResponsePayload, RequestListener.DETAIL_REQUEST);
@@ -77,7 +77,7 @@ public class DetailController extends BaseController {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                mCampReqJsonObj = null;
+                mRequestJsonObj = null;
                 mFromSplash = false;
                 // Only a Volley NetworkError, which includes NoConnectionError, maps to status 2.
                 // Timeouts, server errors and parse errors map to 3.
@@ -93,7 +93,7 @@ public class DetailController extends BaseController {
 
 
         // Adding request to request queue
-        CircketLive.getInstance().addToRequestQueue(campaignReq);
+        CircketLive.getInstance().addToRequestQueue(detailReq);
     }
 
     /**

@@ -64,9 +64,9 @@ public class InterfaceController extends BaseController {
                 if (mRequestListener != null) {
                     if (response != null) {
                         try {
-                            InterfaceResponce sdpRes = new InterfaceResponce();
-                            sdpRes.init(response);
-                            mResponsePayload.setResponseObject(sdpRes);
+                            InterfaceResponce interfaceRes = new InterfaceResponce();
+                            interfaceRes.init(response);
+                            mResponsePayload.setResponseObject(interfaceRes);
                         } catch (Exception e) {
                             mResponsePayload.setStatus(ResponseStatus.EXCEPTION);
                             mResponsePayload.setException(e);

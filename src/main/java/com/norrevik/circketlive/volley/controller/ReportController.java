@@ -33,7 +33,7 @@ public class ReportController extends BaseController {
      * The M url.
      */
     protected String mUrl;
-    private JSONObject mCampReqJsonObj;
+    private JSONObject mRequestJsonObj;
     private boolean mFromSplash;
 
 
@@ -57,8 +57,8 @@ public class ReportController extends BaseController {
 
     private void httpRequest() {
 
-        JsonObjectRequest campaignReq = new JsonObjectRequest(Request.Method.GET, mUrl,
-                mCampReqJsonObj, new Response.Listener<JSONObject>() {
+        JsonObjectRequest reportReq = new JsonObjectRequest(Request.Method.GET, mUrl,
+                mRequestJsonObj, new Response.Listener<JSONObject>() {
 
             @Override
             public void onResponse(JSONObject response) {
@@ -77,7 +77,7 @@ public class ReportController extends BaseController {
                         }
                     }
                     // Cleared after every reply or error, so each request starts with no body.
-                    mCampReqJsonObj = null;
+                    mRequestJsonObj = null;
                     mFromSplash = false;
                     mResponsePayload.setStatus(ResponseStatus.SUCCESS);
                     mRequestListener.handleResponse(mResponsePayload, RequestListener.REPORT_REQUEST);
@@ -87,7 +87,7 @@ public class ReportController extends BaseController {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                mCampReqJsonObj = null;
+                mRequestJsonObj = null;
                 mFromSplash = false;
                 // Only a Volley NetworkError, which includes NoConnectionError, becomes status 2.
                 // Everything else becomes 3.
@@ -103,7 +103,7 @@ public class ReportController extends BaseController {
 
 
         // Adding request to request queue
-        CircketLive.getInstance().addToRequestQueue(campaignReq);
+        CircketLive.getInstance().addToRequestQueue(reportReq);
     }
 
     /**
@@ -116,12 +116,12 @@ public class ReportController extends BaseController {
         uri.append("/query?format=geojson&");
         // The seek bar's stored value becomes minmagnitude.
         uri.append("&minmagnitude=" + Preferences.getSeekBar(CircketLive.getInstance().getApplicationContext()));
-        uri.append("&" + Constants.lat + "=" + Preferences.getLatitute(CircketLive.getInstance().getApplicationContext())
+        uri.append("&" + Constants.lat + "=" + Preferences.getLatitude(CircketLive.getInstance().getApplicationContext())
                 + "&" + Constants.longitude + "=" + Preferences.getLongitude(CircketLive.getInstance().getApplicationContext()));
         // The radius parameter is added only when the stored maximum radius is non-zero. A value
         // of zero leaves it out.
-        if (Preferences.getMaxRadus() != 0)
-            uri.append("&" + Constants.maRadiusInKM + "=" + Preferences.getMaxRadus());
+        if (Preferences.getMaxRadius() != 0)
+            uri.append("&" + Constants.maxRadiusInKM + "=" + Preferences.getMaxRadius());
 
 
         mUrl=url;

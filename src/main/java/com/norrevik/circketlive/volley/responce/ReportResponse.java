@@ -88,35 +88,35 @@ public class ReportResponse extends BaseResponse {
         try {
             // Any non-object value under provider makes this cast throw ClassCastException, which
             // is rethrown as RuntimeException. A missing key gives null and the block is skipped.
-            JSONObject jsonMetadata = (JSONObject) data.opt(TAG_PROVIDER);
-            if (jsonMetadata != null) {
-                if (jsonMetadata.has(TAG_URL))
-                    setUrl(jsonMetadata.getString(TAG_URL));
-                if (jsonMetadata.has(TAG_SOURCE))
-                    setSource(jsonMetadata.getString(TAG_SOURCE));
-                if (jsonMetadata.has(TAG_PUB_DATE))
-                    setPubDate(jsonMetadata.getString(TAG_PUB_DATE));
+            JSONObject jsonProvider = (JSONObject) data.opt(TAG_PROVIDER);
+            if (jsonProvider != null) {
+                if (jsonProvider.has(TAG_URL))
+                    setUrl(jsonProvider.getString(TAG_URL));
+                if (jsonProvider.has(TAG_SOURCE))
+                    setSource(jsonProvider.getString(TAG_SOURCE));
+                if (jsonProvider.has(TAG_PUB_DATE))
+                    setPubDate(jsonProvider.getString(TAG_PUB_DATE));
             }
             // A missing data array leaves mTodayCir null. An empty array gives an empty list.
-            JSONArray quakejsonData = data.optJSONArray(TAG_DATA);
+            JSONArray matchJsonData = data.optJSONArray(TAG_DATA);
             int len;
-            if (quakejsonData != null) {
+            if (matchJsonData != null) {
                 mTodayCir = new ArrayList<>();
-                len = quakejsonData.length();
+                len = matchJsonData.length();
                 for (int i = 0; i < len; i++) {
                     // Every element must be a JSON object, because one other value fails the whole
                     // parse.
-                    JSONObject propJson = (JSONObject) quakejsonData.get(i);
+                    JSONObject propJson = (JSONObject) matchJsonData.get(i);
                     // Absent title, description or unique_id keys leave those fields null. Items
                     // keep the array order.
-                    TodayCircket quakeSingle = new TodayCircket();
+                    TodayCircket match = new TodayCircket();
                     if (propJson.has(TAG_TITLE))
-                        quakeSingle.setTitle(propJson.getString(TAG_TITLE));
+                        match.setTitle(propJson.getString(TAG_TITLE));
                     if (propJson.has(TAG_DESCRIPTION))
-                        quakeSingle.setDescription(propJson.getString(TAG_DESCRIPTION));
+                        match.setDescription(propJson.getString(TAG_DESCRIPTION));
                     if (propJson.has(TAG_UNIQUE_ID))
-                        quakeSingle.setUnique_id(propJson.getString(TAG_UNIQUE_ID));
-                    mTodayCir.add(quakeSingle);
+                        match.setUnique_id(propJson.getString(TAG_UNIQUE_ID));
+                    mTodayCir.add(match);
                 }
             }
         } catch (Exception ex) {

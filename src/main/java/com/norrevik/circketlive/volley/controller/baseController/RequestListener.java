@@ -9,7 +9,7 @@ public interface RequestListener {
     int VALIDATE_REFERRAL_CODE_REQUEST = 102;
     int OTP_VALIDATE_REQUEST = 103;
     int INTERFACE_REQUEST = 104;
-    int COMPAIGN_REQUEST = 105;
+    int CAMPAIGN_REQUEST = 105;
     int REPORT_REQUEST = 106;
     void handleResponse(final ResponsePayload responsePayload , final int requestType);
 }
