@@ -37,9 +37,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MyViewHolder> 
 
         View v = LayoutInflater.from(context).inflate(R.layout.main_card, parent, false);
 
-        MyViewHolder holder = new MyViewHolder(v);
-
-        return holder;
+        return new MyViewHolder(v);
     }
 
     @Override
@@ -60,10 +58,8 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MyViewHolder> 
                     @Override
                     public void run() {
 
-                        Intent i = null;
-
                         // Launch Detailed Screen
-                        i = new Intent(context, DetailScreen.class);
+                        Intent i = new Intent(context, DetailScreen.class);
 
                         // This flag is required when context is not an Activity, such as the
                         // application context, or startActivity throws.

@@ -33,8 +33,7 @@ public class InterfaceResponce extends BaseResponse {
         JSONArray arrayMagnitudetypes = data.optJSONArray(TAG_MAGNITUDETYPES);
         if (arrayCatalog != null) {
             try {
-                CatalogClass catalog;
-                catalog = new CatalogClass();
+                CatalogClass catalog = new CatalogClass();
                 mCatalogList = new ArrayList<>();
                 int arrayCatalogLength = arrayCatalog.length();
                 for (int p = 0; p < arrayCatalogLength; p++) {
@@ -73,8 +72,7 @@ public class InterfaceResponce extends BaseResponse {
         }
         if (arrayProducttypes != null) {
             try {
-                Producttypes producttypes;
-                producttypes = new Producttypes();
+                Producttypes producttypes = new Producttypes();
                 mProducttypesList = new ArrayList<>();
                 int arrayProducttypesLength = arrayProducttypes.length();
                 for (int p = 0; p < arrayProducttypesLength; p++) {
@@ -87,8 +85,7 @@ public class InterfaceResponce extends BaseResponse {
         }
         if (arrayEventtypes != null) {
             try {
-                Eventtypes eventtypes;
-                eventtypes = new Eventtypes();
+                Eventtypes eventtypes = new Eventtypes();
                 mEventtypesList = new ArrayList<>();
                 int arrayEventtypesLength = arrayEventtypes.length();
                 for (int p = 0; p < arrayEventtypesLength; p++) {
@@ -101,8 +98,7 @@ public class InterfaceResponce extends BaseResponse {
         }
         if (arrayMagnitudetypes != null) {
             try {
-                Magnitudetypes magnitudetypes;
-                magnitudetypes = new Magnitudetypes();
+                Magnitudetypes magnitudetypes = new Magnitudetypes();
                 mMagnitudeTypeList = new ArrayList<>();
                 int arrayMagnitudetypesLength = arrayMagnitudetypes.length();
                 for (int p = 0; p < arrayMagnitudetypesLength; p++) {

@@ -99,10 +99,9 @@ public class ReportResponse extends BaseResponse {
             }
             // A missing data array leaves mTodayCir null. An empty array gives an empty list.
             JSONArray matchJsonData = data.optJSONArray(TAG_DATA);
-            int len;
             if (matchJsonData != null) {
                 mTodayCir = new ArrayList<>();
-                len = matchJsonData.length();
+                int len = matchJsonData.length();
                 for (int i = 0; i < len; i++) {
                     // Every element must be a JSON object, because one other value fails the whole
                     // parse.
