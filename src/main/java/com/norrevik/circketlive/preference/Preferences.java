@@ -174,15 +174,15 @@ public class Preferences {
 
     public static String getLongitude( Context context ) {
         settings = context.getSharedPreferences( PREFS_NAME, Activity.MODE_PRIVATE );
-        mLatitude = settings.getString( "7943acs777saf05dsa53", "" );
-        return mLatitude;
+        mLongitude = settings.getString( "7943acs777saf05dsa53", "" );
+        return mLongitude;
     }
 
     public static void setLongitude( Context context, String setValue ) {
-        mLatitude = setValue;
+        mLongitude = setValue;
         settings = context.getSharedPreferences( PREFS_NAME, Activity.MODE_PRIVATE );
         editor = settings.edit();
-        editor.putString( "7943acs777saf05dsa53", mLatitude );
+        editor.putString( "7943acs777saf05dsa53", mLongitude );
         editor.commit();
     }
 
