@@ -33,14 +33,14 @@ public class InterfaceResponce extends BaseResponse {
         JSONArray arrayMagnitudetypes = data.optJSONArray(TAG_MAGNITUDETYPES);
         if (arrayCatalog != null) {
             try {
-                CatalogClass catalog = new CatalogClass();
                 mCatalogList = new ArrayList<>();
                 int arrayCatalogLength = arrayCatalog.length();
                 for (int p = 0; p < arrayCatalogLength; p++) {
+                    CatalogClass catalog = new CatalogClass();
                     // JSONArray.getString turns non-string elements such as numbers into text.
                     catalog.setmCatalogs(arrayCatalog.getString(p));
+                    mCatalogList.add(catalog);
                 }
-                mCatalogList.add(catalog);
 
             } catch (Exception ex) {
                 // Each failure is rethrown unchecked, so a caller of init sees a RuntimeException.
@@ -61,6 +61,7 @@ public class InterfaceResponce extends BaseResponse {
                     // text.
                     contributorsList.add(arrayContributor.get(p).toString());
                     contributor.setContributor(arrayContributor.get(p).toString());
+                    mContributorsList.add(contributor);
 
                 }
                 // mDataList is only replaced when a contributors array is present. It keeps the
@@ -72,39 +73,39 @@ public class InterfaceResponce extends BaseResponse {
         }
         if (arrayProducttypes != null) {
             try {
-                Producttypes producttypes = new Producttypes();
                 mProducttypesList = new ArrayList<>();
                 int arrayProducttypesLength = arrayProducttypes.length();
                 for (int p = 0; p < arrayProducttypesLength; p++) {
+                    Producttypes producttypes = new Producttypes();
                     producttypes.setmProducttypes(arrayProducttypes.getString(p));
+                    mProducttypesList.add(producttypes);
                 }
-                mProducttypesList.add(producttypes);
             } catch (Exception ex) {
                 throw new RuntimeException(ex);
             }
         }
         if (arrayEventtypes != null) {
             try {
-                Eventtypes eventtypes = new Eventtypes();
                 mEventtypesList = new ArrayList<>();
                 int arrayEventtypesLength = arrayEventtypes.length();
                 for (int p = 0; p < arrayEventtypesLength; p++) {
+                    Eventtypes eventtypes = new Eventtypes();
                     eventtypes.setmEventtypes(arrayEventtypes.getString(p));
+                    mEventtypesList.add(eventtypes);
                 }
-                mEventtypesList.add(eventtypes);
             } catch (Exception ex) {
                 throw new RuntimeException(ex);
             }
         }
         if (arrayMagnitudetypes != null) {
             try {
-                Magnitudetypes magnitudetypes = new Magnitudetypes();
                 mMagnitudeTypeList = new ArrayList<>();
                 int arrayMagnitudetypesLength = arrayMagnitudetypes.length();
                 for (int p = 0; p < arrayMagnitudetypesLength; p++) {
+                    Magnitudetypes magnitudetypes = new Magnitudetypes();
                     magnitudetypes.setmMagnitudetypes(arrayMagnitudetypes.getString(p));
+                    mMagnitudeTypeList.add(magnitudetypes);
                 }
-                mMagnitudeTypeList.add(magnitudetypes);
             } catch (Exception ex) {
                 throw new RuntimeException(ex);
             }

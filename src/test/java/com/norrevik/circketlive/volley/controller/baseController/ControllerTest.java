@@ -49,8 +49,10 @@ public class ControllerTest {
         assertEquals(ResponsePayload.ResponseStatus.SUCCESS, payloads.get(0).getStatus());
         InterfaceResponce response = (InterfaceResponce) payloads.get(0).getResponseObject();
         assertEquals(Arrays.asList("ak", "us", "nc"), response.getDataList());
-        assertEquals(1, response.getmProducttypesList().size());
-        assertEquals("shakemap", ((InterfaceResponce.Producttypes) response.getmProducttypesList().get(0)).getmProducttypes());
+        assertEquals(3, response.getContributorsList().size());
+        assertEquals("nc", response.getContributorsList().get(2).getContributor());
+        assertEquals(2, response.getmProducttypesList().size());
+        assertEquals("origin", ((InterfaceResponce.Producttypes) response.getmProducttypesList().get(0)).getmProducttypes());
     }
 
     @Test
