@@ -59,17 +59,16 @@ public class DetailController extends BaseController {
                             DetailResponse res = new DetailResponse();
                             res.init(response);
                             mResponsePayload.setResponseObject(res);
+                            mResponsePayload.setStatus(ResponseStatus.SUCCESS);
                         } catch (Exception e) {
                             mResponsePayload.setStatus(ResponseStatus.EXCEPTION);
                             mResponsePayload.setException(e);
-                            mRequestListener.handleResponse(mResponsePayload, RequestListener.DETAIL_REQUEST);
                         }
                     }
                     // Cleared after every reply or error, so a later request sends no body unless
                     // one is set again.
                     mRequestJsonObj = null;
                     mFromSplash = false;
-                    mResponsePayload.setStatus(ResponseStatus.SUCCESS);
                     mRequestListener.handleResponse(mResponsePayload, RequestListener.DETAIL_REQUEST);
                 }
             }

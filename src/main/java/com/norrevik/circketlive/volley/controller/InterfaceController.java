@@ -67,16 +67,15 @@ public class InterfaceController extends BaseController {
                             InterfaceResponce interfaceRes = new InterfaceResponce();
                             interfaceRes.init(response);
                             mResponsePayload.setResponseObject(interfaceRes);
+                            mResponsePayload.setStatus(ResponseStatus.SUCCESS);
                         } catch (Exception e) {
                             mResponsePayload.setStatus(ResponseStatus.EXCEPTION);
                             mResponsePayload.setException(e);
-                            mRequestListener.handleResponse(mResponsePayload, RequestListener.INTERFACE_REQUEST);
                         }
                     }
                     // The body is cleared after each reply or error, so setHistoryParams must be
                     // called again before the next request.
                     mHistoryJsonObj = null;
-                    mResponsePayload.setStatus(ResponseStatus.SUCCESS);
                     mRequestListener.handleResponse(mResponsePayload, RequestListener.INTERFACE_REQUEST);
                 }
             }

@@ -70,16 +70,15 @@ public class ReportController extends BaseController {
                             ReportResponse res = new ReportResponse();
                             res.init(response);
                             mResponsePayload.setResponseObject(res);
+                            mResponsePayload.setStatus(ResponseStatus.SUCCESS);
                         } catch (Exception e) {
                             mResponsePayload.setStatus(ResponseStatus.EXCEPTION);
                             mResponsePayload.setException(e);
-                            mRequestListener.handleResponse(mResponsePayload, RequestListener.REPORT_REQUEST);
                         }
                     }
                     // Cleared after every reply or error, so each request starts with no body.
                     mRequestJsonObj = null;
                     mFromSplash = false;
-                    mResponsePayload.setStatus(ResponseStatus.SUCCESS);
                     mRequestListener.handleResponse(mResponsePayload, RequestListener.REPORT_REQUEST);
                 }
             }

@@ -56,6 +56,18 @@ public class ControllerTest {
     }
 
     @Test
+    public void aReplyThatFailsToParseIsReportedOnceAsAnException() {
+        api.reply(200, "{\"status\":\"ok\"}");
+        InterfaceController controller = new InterfaceController(app, listener);
+        controller.setHttpClient(api.url("/history"));
+        controller.showHistroyRequest();
+        waitFor(() -> !codes.isEmpty());
+
+        assertEquals(Arrays.asList(104), codes);
+        assertEquals(ResponsePayload.ResponseStatus.EXCEPTION, payloads.get(0).getStatus());
+    }
+
+    @Test
     public void withNoNetworkTheListenerHearsAtOnce() {
         ApiServer.cutNetwork();
         DetailController detail = new DetailController(app, listener);
